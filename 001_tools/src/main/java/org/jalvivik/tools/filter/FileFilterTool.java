@@ -85,6 +85,11 @@ public final class FileFilterTool
         {
             // aquire all input files in this directory
             File[] inputFiles = inputPath.listFiles(inputFileFilter);
+            // A directory that cannot be listed, such as one without read permission, adds no files
+            if (inputFiles == null)
+            {
+                inputFiles = new File[0];
+            }
 
             if (DEBUG)
             {
@@ -96,6 +101,10 @@ public final class FileFilterTool
 
             // aquire all subdirectories in this directory
             File[] subDirs = inputPath.listFiles(directoryFileFilter);
+            if (subDirs == null)
+            {
+                subDirs = new File[0];
+            }
 
             // recurse into all subdirs
             for (int i = 0; i < subDirs.length; i++)

@@ -41,6 +41,13 @@ public class FilterTest {
 		assertEquals(set(a, b, c), set(FileFilterTool.recursiveFilter(root, new DefaultFileFilter(), notSkip)));
 		assertArrayEquals(new File[] {b}, FileFilterTool.recursiveFilter(b, FileFilters.withExtension("txt")));
 		assertEquals(0, FileFilterTool.recursiveFilter(new File(root, "missing")).length);
+		final File unreadable = new File(root, "sub") {
+			@Override
+			public File[] listFiles(final FileFilter filter) {
+				return null; // as File answers for a directory it cannot read
+			}
+		};
+		assertEquals(0, FileFilterTool.recursiveFilter(unreadable).length);
 	}
 
 	@Test

@@ -2,9 +2,15 @@ package org.jalvivik.tools.crypto;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -68,12 +74,18 @@ public final class Hashes {
 			MessageDigest hashFunction = getMessageDigest();
 			BufferedReader bufferedReader = new BufferedReader(reader);
 			try {
-				// Line terminators are not part of the hashed data
-				String line = bufferedReader.readLine();
-				while (line != null) {
-					hashFunction.update(line.getBytes());
-					line = bufferedReader.readLine();
+				// Every character, line terminators included, is hashed in its UTF-8 form
+				Writer hashWriter = new OutputStreamWriter(new OutputStream() {
+					@Override
+					public void write(int b) { hashFunction.update((byte) b); }
+				}, StandardCharsets.UTF_8);
+				char[] buffer = new char[8192];
+				int count = bufferedReader.read(buffer);
+				while (count != -1) {
+					hashWriter.write(buffer, 0, count);
+					count = bufferedReader.read(buffer);
 				}
+				hashWriter.flush();
 				return(hashFunction.digest());
 			} catch (IOException ioe) {
 				throw new CryptoException(ioe);
@@ -119,8 +131,14 @@ public final class Hashes {
 	 * @param algorithm
 	 */
 	public static String hash(File file, Algorithm algorithm) {
-		try {
-			return(Base64Codec.toString(algorithm.hash(new FileReader(file))));
+		// The file's bytes are hashed as they are
+		MessageDigest hashFunction = algorithm.getMessageDigest();
+		try (InputStream input = new DigestInputStream(new FileInputStream(file), hashFunction)) {
+			byte[] buffer = new byte[8192];
+			while (input.read(buffer) != -1) {
+				// reading feeds the hash
+			}
+			return(Base64Codec.toString(hashFunction.digest()));
 		} catch (IOException ioe) {
 			throw new CryptoException("Error reading file to be ahshed: ",ioe);
 		}
@@ -163,7 +181,7 @@ public final class Hashes {
 		if (string == null) {
 			return(null);
 		} else {
-			return(Base64Codec.toString(algorithm.hash(string.getBytes())));
+			return(Base64Codec.toString(algorithm.hash(string.getBytes(StandardCharsets.UTF_8))));
 		}
 	}
 	

@@ -36,15 +36,20 @@ public class CryptoTest {
 		assertNull(Hashes.hash((String) null));
 
 		final File file = folder.newFile("abc.txt");
-		Files.write(file.toPath(), "ab\r\nc\n".getBytes(StandardCharsets.US_ASCII));
+		Files.write(file.toPath(), "abc".getBytes(StandardCharsets.US_ASCII));
 		assertEquals(Sha1OfAbc, Hashes.sha1(file));
 		assertEquals(Sha1OfAbc, Hashes.hash(file));
 		assertEquals(Sha256OfAbc, Hashes.sha256(file));
+		final byte[] binary = {'a', '\r', '\n', 'b', (byte) 0xff};
+		Files.write(file.toPath(), binary);
+		assertEquals(Base64.getEncoder().encodeToString(Hashes.sha256(binary)), Hashes.sha256(file));
 		assertThrows(CryptoException.class, () -> Hashes.hash(new File(folder.getRoot(), "missing")));
 
 		final byte[] sha256 = Base64.getDecoder().decode(Sha256OfAbc);
 		assertArrayEquals(sha256, Hashes.sha256("abc".getBytes(StandardCharsets.US_ASCII)));
-		assertArrayEquals(sha256, Hashes.sha256(new StringReader("a\nbc")));
+		final byte[] text = "a\nb\u00e9".getBytes(StandardCharsets.UTF_8);
+		assertArrayEquals(Hashes.sha256(text), Hashes.sha256(new StringReader("a\nb\u00e9")));
+		assertEquals(Base64.getEncoder().encodeToString(Hashes.sha256(text)), Hashes.sha256("a\nb\u00e9"));
 		assertArrayEquals(Base64.getDecoder().decode(Sha1OfAbc), Hashes.hash(new StringReader("abc")));
 	}
 
